@@ -96,11 +96,12 @@ public class Server {
     }
 
     private void dispatch(CommandSender sender, String[] words) {
-        Command command = getCommand(words[0].substring(1));
+        String label = words[0].substring(1);
+        Command command = getCommand(label);
         if (command == null) {
             sender.sendMessage("Unknown command.");
         } else {
-            command.execute(sender, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
         }
     }
 }
